@@ -1,0 +1,11 @@
+// Stand-in for Fabric API: adds a key mapping to the ones that key presses reach.
+package net.fabricmc.fabric.api.client.keymapping.v1;
+
+import net.minecraft.client.KeyMapping;
+
+public final class KeyMappingHelper {
+    public static KeyMapping registerKeyMapping(KeyMapping mapping) {
+        KeyMapping.ALL.add(mapping);
+        return mapping;
+    }
+}
