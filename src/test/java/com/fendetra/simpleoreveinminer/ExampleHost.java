@@ -77,15 +77,20 @@ public class ExampleHost {
         level.setBlockAndUpdate(new BlockPos(x, y, z), block.defaultBlockState());
     }
 
-    // A cube of stone holding a vein of iron ore, stone and deepslate variants, with a coal ore under it.
-    void placeExampleWorld() {
-        for (int x = -2; x <= 2; x++) {
-            for (int y = -2; y <= 2; y++) {
-                for (int z = -2; z <= 2; z++) {
-                    place(Blocks.STONE, x, y, z);
+    // Places block on every position from (x0, y0, z0) to (x1, y1, z1), both included.
+    void fill(Block block, int x0, int y0, int z0, int x1, int y1, int z1) {
+        for (int x = x0; x <= x1; x++) {
+            for (int y = y0; y <= y1; y++) {
+                for (int z = z0; z <= z1; z++) {
+                    place(block, x, y, z);
                 }
             }
         }
+    }
+
+    // A cube of stone holding a vein of iron ore, stone and deepslate variants, with a coal ore under it.
+    void placeExampleWorld() {
+        fill(Blocks.STONE, -2, -2, -2, 2, 2, 2);
         place(Blocks.IRON_ORE, 0, 0, 0);
         place(Blocks.DEEPSLATE_IRON_ORE, 1, 0, 0);
         place(Blocks.IRON_ORE, 1, 1, 0);

@@ -96,13 +96,7 @@ class SimpleOreVeinMinerTest {
 
     @Test
     void breaksAtMost63BesideTheFirst() {
-        for (int x = 3; x <= 5; x++) {
-            for (int y = -2; y <= 2; y++) {
-                for (int z = -2; z <= 2; z++) {
-                    host.place(Blocks.IRON_ORE, x, y, z);
-                }
-            }
-        }
+        host.fill(Blocks.IRON_ORE, 3, -2, -2, 5, 2, 2);
         pressToggleKey();
         // From here the 63rd extra break comes before the last of six directions.
         breakWith(Items.IRON_PICKAXE, new BlockPos(4, -2, -2));
