@@ -27,8 +27,8 @@ import net.minecraft.world.level.block.Blocks;
 import org.lwjgl.glfw.GLFW;
 
 /**
- * The host's part: does Fabric Loader's work of starting the mod, starts a stand-in server with one
- * level and one player, joins the client to it and plays every job.
+ * Does Fabric Loader's work of starting the mod, starts a stand-in server with one level and one
+ * player, joins the client to it, then toggles vein mining and breaks an example vein.
  */
 public class ExampleHost {
     static final BlockPos ORIGIN = new BlockPos(0, 0, 0);
