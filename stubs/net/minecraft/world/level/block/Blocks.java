@@ -4,7 +4,6 @@ package net.minecraft.world.level.block;
 public final class Blocks {
     public static final Block AIR = new Block("air");
     public static final Block STONE = new Block("stone");
-    public static final Block DEEPSLATE = new Block("deepslate");
     public static final Block COAL_ORE = new Block("coal_ore");
     public static final Block DEEPSLATE_COAL_ORE = new Block("deepslate_coal_ore");
     public static final Block IRON_ORE = new Block("iron_ore");
