@@ -23,6 +23,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -104,9 +105,9 @@ public class ExampleHost {
         for (int x = -8; x <= 8; x++) {
             for (int y = -8; y <= 8; y++) {
                 for (int z = -8; z <= 8; z++) {
-                    Block block = level.getBlockState(new BlockPos(x, y, z)).getBlock();
-                    if (block != Blocks.AIR) {
-                        counts.merge(block.toString(), 1, Integer::sum);
+                    BlockState state = level.getBlockState(new BlockPos(x, y, z));
+                    if (!state.isAir()) {
+                        counts.merge(state.getBlock().toString(), 1, Integer::sum);
                     }
                 }
             }
